@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class RTest {
             int type = ids.firstEntry().getValue() >> 16 & 0xff;
             assertTrue(group + " shares type " + type, types.add(type));
             int last = -1;
-            for (var entry : ids.entrySet()) {
+            for (Map.Entry<String, Integer> entry : ids.entrySet()) {
                 int id = entry.getValue();
                 assertEquals(entry.getKey(), 0x7f, id >>> 24);
                 assertEquals(entry.getKey(), type, id >> 16 & 0xff);
